@@ -41,7 +41,7 @@ public class RealisticLanterns implements ModInitializer {
         LanternBurnHandler.register();
 
         // Drop burn entries that have expired or no longer point at a lantern
-        ServerLifecycleEvents.SERVER_STARTING.register(RealisticLanterns::cleanLanterns);
+        ServerLifecycleEvents.SERVER_STARTED.register(RealisticLanterns::cleanLanterns);
         ServerLifecycleEvents.SERVER_STOPPING.register(RealisticLanterns::cleanLanterns);
     }
 
