@@ -51,15 +51,15 @@ public class Utils {
 
             if (originalBlock == class_2246.field_10124) {
                 // No original block recorded, fall back to the vanilla lantern
-                if (!world.method_8320(pos.method_10084()).method_26215()) { // hanging = true
+                if (state.method_11654(class_2741.field_16561)) { // hanging = true
                     world.method_8501(pos, class_2246.field_16541.method_9564().method_11657(class_2741.field_16561, true));
                 } else {
                     world.method_8501(pos, class_2246.field_16541.method_9564());
                 }
             } else {
                 // The recorded block must have field_16561, or setting it throws. When the
-                // position above is empty, the default state is used.
-                if (!world.method_8320(pos.method_10084()).method_26215()) {
+                // unlit lantern stands, the default state is used.
+                if (state.method_11654(class_2741.field_16561)) {
                     world.method_8501(pos, originalBlock.method_9564().method_11657(class_2741.field_16561, true));
                 } else {
                     world.method_8501(pos, originalBlock.method_9564());
@@ -114,8 +114,8 @@ public class Utils {
         }
 
 
-        // Particles depend only on field_9236, not on whether an item matched.
-        if(world.field_9236){
+        // Particles show only on the client side and only after a match.
+        if(world.field_9236 && isLightable){
             class_5819 random = world.field_9229;
             double x = pos.method_10263() + 0.5;
             double y = pos.method_10264() + 0.5;

@@ -97,8 +97,8 @@ class RealisticLanternsTest {
         has(run("give minecraft:flint_and_steel;use 0 64 0"), "sound field_19198 at 0 64 0\nsound field_14993 at 0 64 0\nsound field_15145 at 0 64 0\n"
                 + "field_5812, 0 64 0: minecraft:soul_lantern[hanging=true], holding 1 minecraft:flint_and_steel damage 1");
         assertEquals(2 * BURN_OUT, burns().getBurnTimes().get(POS));
-        has(run(UNLIT_OVER_SOUL + "give minecraft:coal 2;use 0 64 0"), "field_5812, 0 64 0: minecraft:soul_lantern[hanging=true], holding 1 minecraft:coal");
-        assertTrue(run(UNLIT_OVER_SOUL + "give minecraft:flint_and_steel;creative true;use 0 64 0").endsWith("lantern[hanging=true], holding 1 minecraft:flint_and_steel"));
+        has(run(UNLIT_OVER_SOUL + "give minecraft:coal 2;use 0 64 0"), "field_5812, 0 64 0: minecraft:soul_lantern[hanging=false], holding 1 minecraft:coal");
+        assertTrue(run(UNLIT_OVER_SOUL + "give minecraft:flint_and_steel;creative true;use 0 64 0").endsWith("lantern[hanging=false], holding 1 minecraft:flint_and_steel"));
         assertTrue(run(UNLIT_OVER_SOUL + "creative false;client true;use 0 64 0").matches("(?s)particle field_11240.*holding 1 minecraft:flint_and_steel"));
     }
 

@@ -45,9 +45,8 @@ public class LanternPlaceBreakChangeMixin {
             if (newState.method_26204() instanceof class_3749) {
                 if (newState.method_26204() == BlocksManager.UNLIT_LANTERN) {
                     manager.cancelBurn(pos);
-                } else {
-                    // A property change on a lit lantern also lands here, restarting its burn
-                    // timer.
+                } else if (oldState.method_26204() != newState.method_26204()) {
+                    // A property change on a lit lantern keeps its burn timer.
                     manager.scheduleBurn((class_3218) world, pos, ModConfig.getInstance().lanternBurnOutTime);
                 }
             } else {
