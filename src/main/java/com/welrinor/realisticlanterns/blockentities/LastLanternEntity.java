@@ -15,7 +15,7 @@ public class LastLanternEntity extends class_2586 {
     private String originalBlock = "";
 
     public LastLanternEntity(class_2338 pos, class_2680 state) {
-        super(BlocksEntitiesManager.UNLIT_LANTERN_BLOCK_ENITITY, pos, state);
+        super(BlocksEntitiesManager.UNLIT_LANTERN_BLOCK_ENTITY, pos, state);
     }
 
     public String getOriginalBlock() {

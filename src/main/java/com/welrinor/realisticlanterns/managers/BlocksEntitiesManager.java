@@ -14,7 +14,7 @@ public class BlocksEntitiesManager {
      * This static initializer reads BlocksManager.UNLIT_LANTERN, so registerModBlocks must run
      * before this class is first touched.
      */
-    public static final class_2591<LastLanternEntity> UNLIT_LANTERN_BLOCK_ENITITY =
+    public static final class_2591<LastLanternEntity> UNLIT_LANTERN_BLOCK_ENTITY =
         class_2378.method_10230(class_7923.field_41181,
         new class_2960("realisticlanterns", "burning_lantern_block_entity"),
         class_2591.class_2592.method_20528(LastLanternEntity::new, new class_2248[]{BlocksManager.UNLIT_LANTERN}).method_11034(null));
