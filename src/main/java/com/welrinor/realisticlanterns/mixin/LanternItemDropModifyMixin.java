@@ -71,12 +71,12 @@ public class LanternItemDropModifyMixin {
                 }
             } else {
                 // Nếu không có drops, tạo drop mới
-                modified.add(createUnlitLanStack(nbt));
+                modified.add(createUnlitLanternStack(nbt));
             }
 
             // Đảm bảo modified list không rỗng
             if (modified.isEmpty()) {
-                modified.add(createUnlitLanStack(nbt));
+                modified.add(createUnlitLanternStack(nbt));
             }
 
             cir.setReturnValue(modified);
@@ -90,7 +90,7 @@ public class LanternItemDropModifyMixin {
     /**
      * The given compound becomes this stack's tag, so later changes to it would show on the stack.
      */
-    private static class_1799 createUnlitLanStack(class_2487 nbt) {
+    private static class_1799 createUnlitLanternStack(class_2487 nbt) {
         class_1799 stack = new class_1799(BlocksManager.UNLIT_LANTERN);
         stack.method_7980(nbt);
         return stack;
