@@ -74,10 +74,10 @@ public class LanternBurnHandler {
             // of the fallback.
             String originalId = class_7923.field_41175.method_10221(oldState.method_26204()).toString();
             lanternEntity.setOriginalBlock(originalId);
-            class_2586 oldBe = world.method_8321(pos);
-            if (oldBe != null) {
-                class_2487 oldNbt = oldBe.method_38244();
-                lanternEntity.method_11014(oldNbt);
+            class_2586 newBe = world.method_8321(pos);
+            if (newBe != null) {
+                class_2487 newNbt = newBe.method_38244();
+                lanternEntity.method_11014(newNbt);
             }
             lanternEntity.method_5431();
         }
