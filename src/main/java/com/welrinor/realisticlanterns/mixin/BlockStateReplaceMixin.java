@@ -43,8 +43,8 @@ public class BlockStateReplaceMixin {
         if (newState.method_26204() instanceof class_3749 && newState.method_26204() == BlocksManager.UNLIT_LANTERN) {
             class_2586 blockEntity = world.method_8321(pos);
             class_2960 originalId = class_7923.field_41175.method_10221(oldState.method_26204());
-            if (blockEntity instanceof LastLanternEntity) {
-                ((LastLanternEntity) blockEntity).setOriginalBlock(originalId.toString());
+            if (blockEntity instanceof LastLanternEntity lanternEntity) {
+                lanternEntity.setOriginalBlock(originalId.toString());
             }
             return;
         }
