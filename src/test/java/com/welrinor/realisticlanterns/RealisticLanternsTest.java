@@ -21,7 +21,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Each job as the stand-in game runs the mod, with its mixins applied by the loader's agent. */
+/** Each feature as the stand-in game runs the mod, with its mixins applied by the loader's agent. */
 class RealisticLanternsTest {
     static final class_2338 POS = new class_2338(0, 64, 0);
     static final String UNLIT_OVER_SOUL = "set 0 64 0 minecraft:soul_lantern;set 0 64 0 realisticlanterns:unlit_lantern;";
